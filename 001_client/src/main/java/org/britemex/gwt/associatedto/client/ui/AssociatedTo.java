@@ -107,6 +107,8 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 		ObservationCodeButton.setChecked(false);
 		gatheringNumberButton.setChecked(false);
 		noAssociationButton.setChecked(false);
+		// Only no association disables the text, so a value set after it can be edited again.
+		textInput.setEnabled(true);
 		
 		if (ati.getType().equals(AssociatedToConstants.SPECIMEN_NUMBER))
 			specimenNumberButton.setChecked(true);
@@ -116,8 +118,6 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 			gatheringNumberButton.setChecked(true);
 		else if (ati.getType().equals(AssociatedToConstants.NO_ASSOCIATION)){
 			noAssociationButton.setChecked(true);
-			// Only the no-association case touches the enabled state here; other types leave it as
-			// it was.
 			textInput.setEnabled(false);
 		}
 
