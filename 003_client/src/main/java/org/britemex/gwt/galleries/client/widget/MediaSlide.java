@@ -34,8 +34,8 @@ public class MediaSlide extends Composite implements PopupListener, ClickListene
 		background = new DialogBox(true);
 		// The size is computed once at construction and does not follow later window resizes.
 		background.setSize(
-				Integer.toString(Window.getClientWidth()), 
-				Integer.toString(Window.getClientHeight()));
+				Window.getClientWidth() + "px", 
+				Window.getClientHeight() + "px");
 		background.addStyleName("opacar-pantalla");
 		
 		background.setWidget(new VerticalPanel());
