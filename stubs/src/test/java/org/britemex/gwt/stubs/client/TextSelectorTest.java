@@ -1,6 +1,7 @@
 package org.britemex.gwt.stubs.client;
 
 import com.google.gwt.dom.client.Document;
+import com.google.gwt.dom.client.Element;
 import com.google.gwt.dom.client.InputElement;
 import com.google.gwt.dom.client.NodeList;
 import com.google.gwt.event.dom.client.KeyCodes;
@@ -28,7 +29,7 @@ public class TextSelectorTest extends StubServersTestCase {
 
 	/** The suggest box, once the names have arrived. */
 	private InputElement input() {
-		NodeList<com.google.gwt.dom.client.Element> inputs = selector.getElement().getElementsByTagName("input");
+		NodeList<Element> inputs = selector.getElement().getElementsByTagName("input");
 		assertEquals(1, inputs.getLength());
 		return InputElement.as(inputs.getItem(0));
 	}
