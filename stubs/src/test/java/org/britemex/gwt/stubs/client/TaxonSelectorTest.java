@@ -54,6 +54,17 @@ public class TaxonSelectorTest extends StubServersTestCase {
 		});
 	}
 
+	public void testNoMatchGivesAnEmptyDialogThatSelectCloses() {
+		enter(selector, "Pinus");
+		click("agregar");
+		await(() -> assertNotNull(list(1)), () -> {
+			click("seleccionar");
+			assertNull(list(1));
+			assertEquals("", items(list(0)));
+			finishTest();
+		});
+	}
+
 	public void testEmptyInputAndServerErrorsAreAlerted() {
 		click("agregar");
 		assertEquals("Error: debe ingresar el nombre de un taxón. |", alerts());

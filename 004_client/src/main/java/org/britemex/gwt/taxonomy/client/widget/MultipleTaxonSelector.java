@@ -74,11 +74,11 @@ public class MultipleTaxonSelector extends DialogBox  implements ClickListener{
 	}
 		
 	/**
-	 * Both buttons close the dialog; only ok notifies the listener.
+	 * Both buttons close the dialog; only ok, with a row selected, notifies the listener.
 	 */
 	public void onClick(Widget sender) {
 		Button clicked = (Button)sender;
-		if(clicked.equals(this.ok)){
+		if(clicked.equals(this.ok) && this.taxons.getSelectedIndex() >= 0){
 			int selectedIndex = this.taxons.getSelectedIndex();
 			this.listener.onTaxonSelected(this.taxons.getItemText(selectedIndex), this.taxons.getValue(selectedIndex));
 		}		
