@@ -84,6 +84,17 @@ public class TextSelectorTest extends StubServersTestCase {
 		});
 	}
 
+	public void testFailedLoadIsAlertedAndLeavesABoxWithoutSuggestions() {
+		selector = new TextSelector("noServer");
+		RootPanel.get().add(selector);
+		await(() -> assertTrue(alerts().startsWith("Error: 404")), () -> {
+			assertEquals(0, selector.getElement().getElementsByTagName("img").getLength());
+			input().setValue("Pastizal");
+			click("agregar");
+			await(() -> assertTrue(alerts().lastIndexOf("Error: ") > 0), () -> finishTest());
+		});
+	}
+
 	public void testRemovesSelected() {
 		selector.setSelectedTexts(Arrays.asList(new TextInfo(1, "Bosque tropical"), new TextInfo(2, "Manglar")));
 		list(0).setSelectedIndex(0);

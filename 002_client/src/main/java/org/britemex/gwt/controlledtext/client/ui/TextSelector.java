@@ -92,10 +92,11 @@ public class TextSelector extends Composite
 	}
 
 	/**
-	 * A failed load leaves the loading image in place and input null, so the add button and Enter
-	 * would then throw.
+	 * A failed load is alerted and still swaps in the suggest box, without suggestions.
 	 */
 	public void onFailure(Throwable caught) {
+		Window.alert("Error: "+caught.getMessage());
+		onSuccess(new ArrayList());
 	}
 
 	/**
