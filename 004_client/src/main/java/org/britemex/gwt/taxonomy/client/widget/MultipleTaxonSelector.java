@@ -78,9 +78,10 @@ public class MultipleTaxonSelector extends DialogBox  implements ClickListener{
 	 */
 	public void onClick(Widget sender) {
 		Button clicked = (Button)sender;
-		if(clicked.equals(this.ok) && this.taxons.getSelectedIndex() >= 0){
+		if(clicked.equals(this.ok)){
 			int selectedIndex = this.taxons.getSelectedIndex();
-			this.listener.onTaxonSelected(this.taxons.getItemText(selectedIndex), this.taxons.getValue(selectedIndex));
+			if(selectedIndex >= 0)
+				this.listener.onTaxonSelected(this.taxons.getItemText(selectedIndex), this.taxons.getValue(selectedIndex));
 		}		
 		this.hide();
 	}
