@@ -28,8 +28,8 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 	// Panel izquierdo
 	private VerticalPanel radioButtonPanel;
 	private RadioButton specimenNumberButton;
-	private RadioButton ObservationCodeButton;
-	private RadioButton gatheringNumberButton;
+	private RadioButton observationNumberButton;
+	private RadioButton gatheringCodeButton;
 	private RadioButton noAssociationButton;
 
 	// Panel central
@@ -54,16 +54,16 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 
 		specimenNumberButton = new RadioButton("associationRadioGroup","Número de Espécimen");
 		specimenNumberButton.addClickListener(this);
-		ObservationCodeButton = new RadioButton("associationRadioGroup","Número de Observación");
-		ObservationCodeButton.addClickListener(this);
-		gatheringNumberButton = new RadioButton("associationRadioGroup", "Id. de Colecta");
-		gatheringNumberButton.addClickListener(this);
+		observationNumberButton = new RadioButton("associationRadioGroup","Número de Observación");
+		observationNumberButton.addClickListener(this);
+		gatheringCodeButton = new RadioButton("associationRadioGroup", "Id. de Colecta");
+		gatheringCodeButton.addClickListener(this);
 		noAssociationButton = new RadioButton("associationRadioGroup", "Sin Asociación");
 		noAssociationButton.addClickListener(this);
 
 		radioButtonPanel.add(specimenNumberButton);
-		radioButtonPanel.add(ObservationCodeButton);
-		radioButtonPanel.add(gatheringNumberButton);
+		radioButtonPanel.add(observationNumberButton);
+		radioButtonPanel.add(gatheringCodeButton);
 		radioButtonPanel.add(noAssociationButton);
 
 		//Panel Principal
@@ -104,8 +104,8 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 	 */
 	public void setAssociatedToInfo(AssociatedToInfo ati){
 		specimenNumberButton.setChecked(false);
-		ObservationCodeButton.setChecked(false);
-		gatheringNumberButton.setChecked(false);
+		observationNumberButton.setChecked(false);
+		gatheringCodeButton.setChecked(false);
 		noAssociationButton.setChecked(false);
 		// Only no association disables the text, so a value set after it can be edited again.
 		textInput.setEnabled(true);
@@ -113,9 +113,9 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 		if (ati.getType().equals(AssociatedToConstants.SPECIMEN_NUMBER))
 			specimenNumberButton.setChecked(true);
 		else if (ati.getType().equals(AssociatedToConstants.OBSERVATION_NUMBER))
-			ObservationCodeButton.setChecked(true);
+			observationNumberButton.setChecked(true);
 		else if (ati.getType().equals(AssociatedToConstants.GATHERING_CODE))
-			gatheringNumberButton.setChecked(true);
+			gatheringCodeButton.setChecked(true);
 		else if (ati.getType().equals(AssociatedToConstants.NO_ASSOCIATION)){
 			noAssociationButton.setChecked(true);
 			textInput.setEnabled(false);
@@ -142,9 +142,9 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 			textInput.setEnabled(true);
 			if (((Object)clicked).equals(specimenNumberButton))
 				actualAssociationType = AssociatedToConstants.SPECIMEN_NUMBER;
-			else if (((Object)clicked).equals(ObservationCodeButton))
+			else if (((Object)clicked).equals(observationNumberButton))
 				actualAssociationType = AssociatedToConstants.OBSERVATION_NUMBER;
-			else if (((Object)clicked).equals(gatheringNumberButton))
+			else if (((Object)clicked).equals(gatheringCodeButton))
 				actualAssociationType = AssociatedToConstants.GATHERING_CODE;
 		}
 		// The listener is told only of valid states, so a type switch with unfitting text stays
