@@ -38,7 +38,7 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 	private Label infoFedBack;
 	
 	// Panel derecho
-	private Image validImage = new Image("images/invalid.png");
+	private Image invalidImage = new Image("images/invalid.png");
 	
 	/**
 	 * Starts as no association, so validation has a type before any info is set.
@@ -85,8 +85,8 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 		main.add(textPanel);
 
 		// Panel derecho
-		validImage.setVisible(false);
-		main.add(validImage);
+		invalidImage.setVisible(false);
+		main.add(invalidImage);
 
 		initWidget(main);
 
@@ -206,7 +206,7 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 		}
 		
 		// The image is the invalid marker, so it is shown only on failure.
-		validImage.setVisible(!valid);
+		invalidImage.setVisible(!valid);
 		infoFedBack.setText(feedbackText);
 		return valid;
 	}
