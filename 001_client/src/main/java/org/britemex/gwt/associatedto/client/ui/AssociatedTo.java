@@ -133,18 +133,18 @@ public class AssociatedTo extends Composite implements ClickListener,FocusListen
 		// The cast assumes only the four radio buttons register this listener.
 		RadioButton clicked = (RadioButton) sender;
 		
-		if (((Object)clicked).equals(noAssociationButton)){
+		if (clicked.equals(noAssociationButton)){
 			actualAssociationType = AssociatedToConstants.NO_ASSOCIATION;
 			// Text is cleared because no association is valid only with empty text.
 			textInput.setText("");
 			textInput.setEnabled(false);
 		} else {
 			textInput.setEnabled(true);
-			if (((Object)clicked).equals(specimenNumberButton))
+			if (clicked.equals(specimenNumberButton))
 				actualAssociationType = AssociatedToConstants.SPECIMEN_NUMBER;
-			else if (((Object)clicked).equals(observationNumberButton))
+			else if (clicked.equals(observationNumberButton))
 				actualAssociationType = AssociatedToConstants.OBSERVATION_NUMBER;
-			else if (((Object)clicked).equals(gatheringCodeButton))
+			else if (clicked.equals(gatheringCodeButton))
 				actualAssociationType = AssociatedToConstants.GATHERING_CODE;
 		}
 		// The listener is told only of valid states, so a type switch with unfitting text stays
